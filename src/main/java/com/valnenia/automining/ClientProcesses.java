@@ -86,8 +86,8 @@ private int range=0;
 
     /**
      * The offsets are relative to the centre block. Nuker mode ignores the shape and keeps only y
-     * >= -1. Circle uses a strict bound: with range 2, (1,1,1) gives 3 < 4 and is mined, while
-     * (2,0,0) gives 4 and is not.
+     * >= -1. Circle includes its bound: with range 2, (2,0,0) gives 4 <= 4 and is mined, while
+     * (2,1,0) gives 5 and is not.
      */
     public static boolean checkShape(int x, int y, int z) {
 
@@ -105,7 +105,7 @@ private int range=0;
             case Vline:
                 yield x == 0 && z == 0;
             case Circle:
-                yield x * x + y * y + z * z < AutoMining.options.getMiningRange()*AutoMining.options.getMiningRange();
+                yield x * x + y * y + z * z <= AutoMining.options.getMiningRange()*AutoMining.options.getMiningRange();
         };
     }
 
@@ -268,7 +268,7 @@ private int range=0;
                         if (type==HitResult.Type.BLOCK) {
                             BlockHitResult hit = (BlockHitResult) mc.hitResult;
                             blockstate = mc.level.getBlockState(hit.getBlockPos());
-                            if (blockstate.useItemOn(player.getMainHandItem(), mc.level, player, InteractionHand.MAIN_HAND, hit) != ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION) {
+                            if (blockstate.useItemOn(player.getMainHandItem(), mc.level, player, InteractionHand.MAIN_HAND, hit) == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION) {
                                 InteractionResult interactionresult = blockstate.useWithoutItem(mc.level, player, hit);
                                 if (interactionresult != InteractionResult.PASS) {
                                     toggle_state = 40;
@@ -398,10 +398,10 @@ private int range=0;
 
                             Vec3 loc = blockraytraceresult.getLocation();
                             BlockPos blockpos = blockraytraceresult.getBlockPos();
-                            // The distance here runs from the eye to the block's corner. The check
+                            // The distance here runs from the eye to the block's centre. The check
                             // passes when the max distance exceeds reach, when the block lies
                             // within the max distance, or when save mining is on.
-                            if ((AutoMining.options.getMaxDistance() > reachDistance || player.getEyePosition(0.0F).subtract(blockpos.getX(), blockpos.getY(), blockpos.getZ()).length() <= AutoMining.options.getMaxDistance() || (save_mining != SaveMiningModes.OFF))) {
+                            if ((AutoMining.options.getMaxDistance() > reachDistance || player.getEyePosition(0.0F).subtract(blockpos.getX()+0.5, blockpos.getY()+0.5, blockpos.getZ()+0.5).length() <= AutoMining.options.getMaxDistance() || (save_mining != SaveMiningModes.OFF))) {
                                 if (delayTimer > 0) {
                                     delayTimer--;
                                 } else {
@@ -687,7 +687,7 @@ private int range=0;
         ItemStack tool;
         tool = mc.player.getMainHandItem();
 
-        boolean saveTool= AutoMining.options.shouldSaveTool();
+        boolean saveTool= AutoMining.options.isSaveTool();
 
         if (player.isCreative()) {
             return false;

@@ -42,9 +42,9 @@ public class RenderSurface {
      */
     private static void renderHitbox(PoseStack poseStack, VertexConsumer vertexConsumer, Entity entity, Vec3 cameraPos) {
         Minecraft mc = Minecraft.getInstance();
-        double d0 = Mth.lerp(mc.getFrameTimeNs(), entity.xOld, entity.getX());
-        double d1 = Mth.lerp(mc.getFrameTimeNs(), entity.yOld, entity.getY());
-        double d2 = Mth.lerp(mc.getFrameTimeNs(), entity.zOld, entity.getZ());
+        double d0 = Mth.lerp(mc.getTimer().getGameTimeDeltaPartialTick(true), entity.xOld, entity.getX());
+        double d1 = Mth.lerp(mc.getTimer().getGameTimeDeltaPartialTick(true), entity.yOld, entity.getY());
+        double d2 = Mth.lerp(mc.getTimer().getGameTimeDeltaPartialTick(true), entity.zOld, entity.getZ());
         double d3 = d0 - cameraPos.x;
         double d4 = d1 - cameraPos.y;
         double d5 = d2 - cameraPos.z;

@@ -89,32 +89,30 @@ public class CheatModeWarning extends Screen {
         LinkedList<MutableComponent> componentList = new LinkedList<>();
         StringBuilder title = new StringBuilder();
 
-        if (fontWidth > maxWidth) {
-            String text = this.title.getString();
-            String[] strings = text.split(" ");
+        String text = this.title.getString();
+        String[] strings = text.split(" ");
 
-            for (String s : strings) {
+        for (String s : strings) {
 
-                // The line width is multiplied by the draw scale before it is compared with the
-                // text area, because each glyph takes three times its unscaled width on screen.
-                if (this.font.width(title + s) * scale > textAreaWidth) {
+            // The line width is multiplied by the draw scale before it is compared with the
+            // text area, because each glyph takes three times its unscaled width on screen.
+            if (this.font.width(title + s) * scale > textAreaWidth) {
 
-                    componentList.add(Component.literal(title.toString()));
-
-                    // The word that overflowed starts the next line. Every word keeps a trailing
-                    // space.
-                    title = new StringBuilder(s);
-                    title.append(" ");
-
-                } else {
-                    title.append(s).append(" ");
-                }
-            }
-
-            // Flushes the last partly filled line.
-            if (!title.isEmpty()) {
                 componentList.add(Component.literal(title.toString()));
+
+                // The word that overflowed starts the next line. Every word keeps a trailing
+                // space.
+                title = new StringBuilder(s);
+                title.append(" ");
+
+            } else {
+                title.append(s).append(" ");
             }
+        }
+
+        // Flushes the last partly filled line.
+        if (!title.isEmpty()) {
+            componentList.add(Component.literal(title.toString()));
         }
 
         int index = 0;

@@ -1,0 +1,5 @@
+package com.valnenia.automining.SettingMenu.widgets.enums;
+
+public enum Modes {
+    simple, advanced, cheat
+}

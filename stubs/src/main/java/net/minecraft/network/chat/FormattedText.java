@@ -1,0 +1,17 @@
+// Stand-in for the game's FormattedText: a piece of text.
+package net.minecraft.network.chat;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
+public interface FormattedText {
+    String getString();
+
+    static FormattedText of(String text) {
+        return () -> text;
+    }
+
+    static FormattedText composite(FormattedText... parts) {
+        return () -> Arrays.stream(parts).map(FormattedText::getString).collect(Collectors.joining());
+    }
+}
