@@ -4,14 +4,12 @@ package net.minecraft.client;
 public class KeyMapping {
     private final String name;
     private final int keyCode;
-    private final String category;
     private int clickCount;
     private boolean isDown;
 
     public KeyMapping(String name, int keyCode, String category) {
         this.name = name;
         this.keyCode = keyCode;
-        this.category = category;
     }
 
     /** A press of a key by its GLFW code, counted on every registered mapping of that key. */
@@ -41,9 +39,5 @@ public class KeyMapping {
 
     public String getName() {
         return name;
-    }
-
-    public String getCategory() {
-        return category;
     }
 }

@@ -11,7 +11,7 @@ public class Registry<T> {
     private final Map<ResourceKey<T>, Holder.Reference<T>> holders = new HashMap<>();
 
     public Holder.Reference<T> register(ResourceKey<T> key, T value) {
-        Holder.Reference<T> holder = new Holder.Reference<>(key, value);
+        Holder.Reference<T> holder = new Holder.Reference<>(value);
         holders.put(key, holder);
         return holder;
     }

@@ -5,8 +5,8 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.component.Tool;
 
 public final class DataComponents {
-    public static final DataComponentType<FoodProperties> FOOD = new DataComponentType<>("food");
-    public static final DataComponentType<Tool> TOOL = new DataComponentType<>("tool");
+    public static final DataComponentType<FoodProperties> FOOD = new DataComponentType<>();
+    public static final DataComponentType<Tool> TOOL = new DataComponentType<>();
 
     private DataComponents() {
     }

@@ -51,9 +51,4 @@ public class Vec3 {
         double sin = Math.sin(angle);
         return new Vec3(x * cos + z * sin, y, z * cos - x * sin);
     }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + z + ")";
-    }
 }
