@@ -174,6 +174,14 @@ private int range=0;
             if (((save_mining != SaveMiningModes.OFF) && (!mc.options.keyShift.isDown())) || keyDown) {
                 if (keyDown) {
                     keyDown = false;
+                    // Stopping while eating lets go of the use key and puts back the slot held
+                    // before eating.
+                    if (refillFood) {
+                        mc.options.keyUse.setDown(false);
+                        selectSlot(this.prev_slot);
+                        this.prev_slot=0;
+                        refillFood=false;
+                    }
                     // Clears any leftover walk velocity so the player does not keep sliding after
                     // stopping.
                     if (AutoMining.options.getWalkSpeed()>0) player.setDeltaMovement(Vec3.ZERO);
@@ -281,7 +289,8 @@ private int range=0;
                         refillFood=true;
                     } else {
                         int prevSlot=mc.player.getInventory().selected;
-                        this.prev_slot=prevSlot;
+                        // While already eating, the slot held before eating stays saved.
+                        if (!refillFood) this.prev_slot=prevSlot;
 
                         int nextSlot = searchforFood(player);
                         if (prevSlot!=nextSlot){
@@ -580,6 +589,9 @@ private int range=0;
                                     if (prevSlot!=nextSlot) {
                                         breakcenter=false;
                                         selectSlot(nextSlot); //Manually set the next slot
+                                        // A tool picked from outside the hotbar only arrives with
+                                        // the server's answer, so the block waits for the next tick.
+                                        if (!Inventory.isHotbarSlot(nextSlot)) break loop;
                                         //Retry this block with the new tool
                                         z--;
                                     }
@@ -773,7 +785,7 @@ private int range=0;
                     int currentEff=getEnchantmentLevel(olditemStack,Enchantments.EFFICIENCY);
                     // The current tool counts as worn once it has no more than 5 + (2r+1)² uses
                     // left, so it cannot finish a full layer. With r = 1 that is 14 points. It
-                    // then scores -1 and any correct tool beats it.
+                    // then scores -1 and any correct tool that is not worn beats it.
                     if (olditemStack.getMaxDamage() - 5 - (2*this.range+1)*(2*this.range+1) <= olditemStack.getDamageValue()) {
                         currentEff=-1;
                         currentLvl=-1;
@@ -781,6 +793,11 @@ private int range=0;
                     ItemStack newitemStack = inventory.get(i);
                     int newEff=getEnchantmentLevel(newitemStack,Enchantments.EFFICIENCY);
                     float newLvl=nextTool.getMiningSpeed(blockstate);
+                    // A worn candidate scores -1 too, so two worn tools are never swapped.
+                    if (newitemStack.getMaxDamage() - 5 - (2*this.range+1)*(2*this.range+1) <= newitemStack.getDamageValue()) {
+                        newEff=-1;
+                        newLvl=-1;
+                    }
                     // A tool replaces the best one so far only if it is better in efficiency or
                     // mining speed and not worse in the other.
                     if (newEff>currentEff && newLvl>= currentLvl || newEff>=currentEff && newLvl>currentLvl) {

@@ -75,6 +75,21 @@ class AttackAndFoodTest {
     }
 
     @Test
+    void nWhileEatingLetsGoOfUseAndPutsBackTheSlot() {
+        LocalPlayer player = reset(Modes.advanced);
+        give(0, Items.IRON_PICKAXE);
+        give(2, Items.BREAD);
+        give(3, Items.BREAD);
+        player.getFoodData().setFoodLevel(0);
+        press("N");
+        ticks(50);
+        assertTrue(mc.options.keyUse.isDown());
+        press("N");
+        assertFalse(mc.options.keyUse.isDown());
+        assertEquals(0, player.getInventory().selected);
+    }
+
+    @Test
     void goldenApplesOnlyWithEpicFoodElseNoFoodStops() {
         LocalPlayer player = reset(Modes.advanced);
         give(0, Items.IRON_PICKAXE);

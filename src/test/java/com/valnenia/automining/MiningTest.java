@@ -7,6 +7,8 @@ import com.valnenia.automining.SettingMenu.SaveMiningModes;
 import com.valnenia.automining.SettingMenu.widgets.enums.Icon;
 import com.valnenia.automining.SettingMenu.widgets.enums.Modes;
 
+import java.time.Duration;
+
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
@@ -162,6 +164,20 @@ class MiningTest {
         assertEquals(241, held.getDamageValue());
         assertEquals(1, player.getInventory().selected);
         assertTrue(mc.level.isEmptyBlock(new BlockPos(0, 64, 3)));
+        press("N");
+    }
+
+    @Test
+    void twoWornToolsAreBothHeldBackWithoutHangingTheTick() {
+        LocalPlayer player = reset(Modes.advanced);
+        give(0, Items.IRON_PICKAXE).setDamageValue(245);
+        give(1, Items.IRON_PICKAXE).setDamageValue(245);
+        aim(put(0, 65, 3, Blocks.STONE));
+        put(1, 65, 3, Blocks.STONE);
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> press("N"));
+        ticks(5);
+        assertEquals(0, player.getInventory().selected);
+        assertEquals(2, mc.level.blocks.size());
         press("N");
     }
 

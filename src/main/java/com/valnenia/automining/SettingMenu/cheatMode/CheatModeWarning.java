@@ -89,30 +89,35 @@ public class CheatModeWarning extends Screen {
         LinkedList<MutableComponent> componentList = new LinkedList<>();
         StringBuilder title = new StringBuilder();
 
-        String text = this.title.getString();
-        String[] strings = text.split(" ");
+        // The title is wrapped when it does not fit at three times its size, else it is one line.
+        if (fontWidth * scale > maxWidth) {
+            String text = this.title.getString();
+            String[] strings = text.split(" ");
 
-        for (String s : strings) {
+            for (String s : strings) {
 
-            // The line width is multiplied by the draw scale before it is compared with the
-            // text area, because each glyph takes three times its unscaled width on screen.
-            if (this.font.width(title + s) * scale > textAreaWidth) {
+                // The line width is multiplied by the draw scale before it is compared with the
+                // text area, because each glyph takes three times its unscaled width on screen.
+                if (this.font.width(title + s) * scale > textAreaWidth) {
 
-                componentList.add(Component.literal(title.toString()));
+                    componentList.add(Component.literal(title.toString()));
 
-                // The word that overflowed starts the next line. Every word keeps a trailing
-                // space.
-                title = new StringBuilder(s);
-                title.append(" ");
+                    // The word that overflowed starts the next line. Every word keeps a trailing
+                    // space.
+                    title = new StringBuilder(s);
+                    title.append(" ");
 
-            } else {
-                title.append(s).append(" ");
+                } else {
+                    title.append(s).append(" ");
+                }
             }
-        }
 
-        // Flushes the last partly filled line.
-        if (!title.isEmpty()) {
-            componentList.add(Component.literal(title.toString()));
+            // Flushes the last partly filled line.
+            if (!title.isEmpty()) {
+                componentList.add(Component.literal(title.toString()));
+            }
+        } else {
+            componentList.add(Component.literal(this.title.getString()));
         }
 
         int index = 0;
