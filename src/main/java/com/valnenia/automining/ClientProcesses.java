@@ -78,7 +78,7 @@ public class ClientProcesses {
     private LocalPlayer player;
     private boolean refillFood=false;
 private int range=0;
-    private int toggle_state = 0;
+    private int eat_cooldown = 0;
     private int prev_slot=0;
 
     double medianSpeed=0;
@@ -259,16 +259,16 @@ private int range=0;
         }
         if (keyDown) {
 
-            if (toggle_state>0) toggle_state--;
+            if (eat_cooldown>0) eat_cooldown--;
             assert mc.hitResult != null;
             HitResult.Type type = mc.hitResult.getType();
 
             //First check hunger prio
             if ((player.getFoodData().getFoodLevel() <= (foodlevel*2.0))){
-                if (toggle_state<=0) {
+                if (eat_cooldown<=0) {
                     // Cooldown in ticks between eating attempts. It counts down once per tick
                     // while active.
-                    toggle_state=10;
+                    eat_cooldown=10;
                     FoodProperties foodProperties = player.getMainHandItem().get(DataComponents.FOOD);
                     if (foodProperties != null) {
                         BlockState blockstate;
@@ -279,7 +279,7 @@ private int range=0;
                             if (blockstate.useItemOn(player.getMainHandItem(), mc.level, player, InteractionHand.MAIN_HAND, hit) == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION) {
                                 InteractionResult interactionresult = blockstate.useWithoutItem(mc.level, player, hit);
                                 if (interactionresult != InteractionResult.PASS) {
-                                    toggle_state = 40;
+                                    eat_cooldown = 40;
                                     return;
                                 }
                             }
@@ -318,8 +318,8 @@ private int range=0;
                 }
                 //Nuker Functionality
                 if (AutoMining.options.mode()== com.valnenia.automining.SettingMenu.widgets.enums.Modes.cheat){
-                    Vec3 player_view=player.getEyePosition();
-                    Vec3 v=player.getPosition(0.0F);
+                    Vec3 eye_pos=player.getEyePosition();
+                    Vec3 position=player.getPosition(0.0F);
                     //walk into selected direction
                     if (AutoMining.options.isAutoWalk()){
                         // Auto walk only moves while mineRanged found nothing else to do. Any
@@ -334,29 +334,29 @@ private int range=0;
                     }
 
                     if (walk_speed>0) {
-                        Vec3 vec3 = player.getDeltaMovement();
+                        Vec3 movement = player.getDeltaMovement();
                         //mask to vertical only
-                        vec3 = vec3.multiply(0, 1, 0);
+                        movement = movement.multiply(0, 1, 0);
 
-                        Vec3 vec32 = player.getViewVector(0.0F).multiply(1.0, 0.0, 1.0).normalize();
+                        Vec3 walk = player.getViewVector(0.0F).multiply(1.0, 0.0, 1.0).normalize();
                         // The speed is per second and movement is per tick, so 20 ticks per second
                         // gives, for example, 4.0 -> 0.2 blocks per tick.
-                        vec32 = vec32.scale(walk_speed / 20);
+                        walk = walk.scale(walk_speed / 20);
                         Double direction = AutoMining.moveMap.get(AutoMining.options.getWalkDirection());
                         // moveMap holds degrees, and yRot needs radians: 90 -> π/2.
-                        vec32 = vec32.yRot((float) (2 * Math.PI * direction / 360));
+                        walk = walk.yRot((float) (2 * Math.PI * direction / 360));
 
-                        vec3 = vec3.add(vec32);
-                        player.setDeltaMovement(FakeSneakHelper.maybeBackOffFromEdge(player, vec3));
+                        movement = movement.add(walk);
+                        player.setDeltaMovement(FakeSneakHelper.maybeBackOffFromEdge(player, movement));
                     }
 
 
                     // In nuker mode the centre is the block holding the player's eyes.
-                    BlockPos mid_pos=new BlockPos((int)Math.floor(player_view.x)  , (int)Math.floor(player_view.y) , (int)Math.floor(player_view.z) );
+                    BlockPos mid_pos=new BlockPos((int)Math.floor(eye_pos.x)  , (int)Math.floor(eye_pos.y) , (int)Math.floor(eye_pos.z) );
 
                     if(AutoMining.options.isUseNuker()) {
                         //If the player moved we reset the target mining table
-                        if (this.prevPos==null || !Util.isSameBlock(v,this.prevPos)) {
+                        if (this.prevPos==null || !Util.isSameBlock(position,this.prevPos)) {
                             for (DestroyState[][] b: mining_flags) {
                                 for (DestroyState[] c: b) {
                                     Arrays.fill(c, DestroyState.UNSET);
@@ -370,11 +370,11 @@ private int range=0;
                         // startDestroyBlock runs on it only right after the table was reset for a
                         // new block position.
                         this.mining_flags[10][10][10]=DestroyState.FINISHED;
-                        this.prevPos=v;
+                        this.prevPos=position;
                         return;
                     }
 
-                    this.prevPos=v;
+                    this.prevPos=position;
                 }
 
 
@@ -418,16 +418,16 @@ private int range=0;
                                     delayTimer = delayTimer + break_speed;
 
                                     Direction direction = blockraytraceresult.getDirection();
-                                    Vec3i vec3i = direction.getNormal();
+                                    Vec3i axis = direction.getNormal();
                                     // Taking the absolute normal and subtracting it from (1,1,1)
                                     // keeps the range only in the plane of the hit face. For
                                     // example, an UP face with range 2 gives (2,0,2), a 5x1x5
                                     // layer.
-                                    vec3i=new Vec3i(Math.abs(vec3i.getX()),Math.abs(vec3i.getY()),Math.abs(vec3i.getZ()));
-                                    Vec3i inv_vec3i=new Vec3i(1,1,1).subtract(vec3i);
-                                    int ranges_x=this.range * inv_vec3i.getX();
-                                    int ranges_y=this.range * inv_vec3i.getY();
-                                    int ranges_z=this.range * inv_vec3i.getZ();
+                                    axis=new Vec3i(Math.abs(axis.getX()),Math.abs(axis.getY()),Math.abs(axis.getZ()));
+                                    Vec3i inv_axis=new Vec3i(1,1,1).subtract(axis);
+                                    int ranges_x=this.range * inv_axis.getX();
+                                    int ranges_y=this.range * inv_axis.getY();
+                                    int ranges_z=this.range * inv_axis.getZ();
                                     Vec3i range=new Vec3i(ranges_x,ranges_y,ranges_z);
                                     if (this.range>0) {
                                         mineRanged(mc, range, loc, blockpos, reachDistance, blockraytraceresult.getDirection(), switch_tool);
@@ -543,20 +543,20 @@ private int range=0;
                     BlockPos alternate_pos=blockpos.offset(x,y,z);
                     BlockState blockstate = mc.level.getBlockState(alternate_pos);
                     double distance=this.player.getEyePosition(1.0F).distanceToSqr(clone_pos);
-                    boolean not_check_center=x==0&&y==0&&z==0;
+                    boolean is_center=x==0&&y==0&&z==0;
                     // Air, any block holding fluid, liquid blocks and bedrock are never broken;
                     // they count as FINISHED, except the centre.
                     if (!mc.level.isEmptyBlock(blockpos.offset(x,y,z)) && blockstate.getFluidState().isEmpty() && !(blockstate.getBlock() instanceof LiquidBlock) && blockstate.getBlock() != Blocks.BEDROCK) {
                         //Do not break block entities...
                         if (mc.level.getBlockEntity(alternate_pos) != null) {
-                            if (!not_check_center) {
+                            if (!is_center) {
                                 this.mining_flags[x + 10][y + 10][z + 10] = DestroyState.FINISHED;
                             }
                         //Do not break the center here and ignore the column below the player
-                        } else if (!not_check_center && (y >= -1 || z != 0 || x != 0)) {
+                        } else if (!is_center && (y >= -1 || z != 0 || x != 0)) {
 
                             if (distance <= reachDistance*reachDistance) {
-                                float f = blockstate.getDestroySpeed(mc.level,alternate_pos);
+                                float hardness = blockstate.getDestroySpeed(mc.level,alternate_pos);
                                 boolean block_requires_tool=Util.blockRequiresTool(blockstate);
 
                                 if (shouldBreak(blockstate, block_requires_tool)) {
@@ -566,9 +566,9 @@ private int range=0;
                                         mc.gameMode.startDestroyBlock(alternate_pos, direction);
                                         this.animateSwing();
 
-                                        float f1 = player.getDestroySpeed(blockstate);
+                                        float destroySpeed = player.getDestroySpeed(blockstate);
                                         //One Block per TICK is enough!
-                                        if (f1 / f < 30 && !player.isCreative()) {
+                                        if (destroySpeed / hardness < 30 && !player.isCreative()) {
                                             this.mining_flags[x + 10][y + 10][z + 10] = DestroyState.STARTED;
                                             break loop;
                                         } else {
@@ -598,7 +598,7 @@ private int range=0;
                                 }
                             }
                         } else {
-                            if (!not_check_center) {
+                            if (!is_center) {
                                 this.mining_flags[x + 10][y + 10][z + 10] = DestroyState.FINISHED;
                             }
                             if (y < -1 && z == 0 && x == 0) {
@@ -606,7 +606,7 @@ private int range=0;
                             }
                         }
                     } else {
-                        if (!not_check_center) {
+                        if (!is_center) {
                             this.mining_flags[x + 10][y + 10][z + 10] = DestroyState.FINISHED;
                         }
                     }
