@@ -6,6 +6,7 @@ import com.valnenia.automining.SettingMenu.cheatMode.FakeSneakHelper;
 import com.valnenia.automining.SettingMenu.widgets.enums.DestroyState;
 import com.valnenia.automining.SettingMenu.widgets.enums.Icon;
 import com.valnenia.automining.SettingMenu.widgets.enums.KeyInput;
+import com.valnenia.automining.SettingMenu.widgets.enums.Modes;
 import com.valnenia.automining.util.StandardComponents;
 import com.valnenia.automining.util.Util;
 
@@ -162,8 +163,8 @@ private int range=0;
         }
         if (toggleAutoclick.consumeClick()) {
             SaveMiningModes save_mining= AutoMining.options.isSaveMining();
-            boolean simple_mode=AutoMining.options.mode()== com.valnenia.automining.SettingMenu.widgets.enums.Modes.simple;
-            if (AutoMining.options.mode()== com.valnenia.automining.SettingMenu.widgets.enums.Modes.simple) {
+            boolean simple_mode=AutoMining.options.mode()== Modes.simple;
+            if (simple_mode) {
                 save_mining= SaveMiningModes.OFF;
             }
             assert mc.player != null;
@@ -244,12 +245,12 @@ private int range=0;
         boolean save_tool = AutoMining.options.isSaveTool();
         boolean switch_tool = AutoMining.options.isSwitchTool();
         int break_speed = (int) Math.round(AutoMining.options.getSpeed());
-        int attack_speed=(AutoMining.options.getAttackSpeed());
+        int attack_speed=AutoMining.options.getAttackSpeed();
         Double walk_speed=AutoMining.options.getWalkSpeed();
         double reachDistance = mc.player.blockInteractionRange();
         // Simple mode overrides the settings: single block, no eating, no save mining, no tool
         // saving or switching, and one tick between steps.
-        if (AutoMining.options.mode()== com.valnenia.automining.SettingMenu.widgets.enums.Modes.simple) {
+        if (AutoMining.options.mode()== Modes.simple) {
             range=0;
             foodlevel= -0.5;
             save_mining = SaveMiningModes.OFF;
@@ -264,7 +265,7 @@ private int range=0;
             HitResult.Type type = mc.hitResult.getType();
 
             //First check hunger prio
-            if ((player.getFoodData().getFoodLevel() <= (foodlevel*2.0))){
+            if (player.getFoodData().getFoodLevel() <= foodlevel*2.0){
                 if (eat_cooldown<=0) {
                     // Cooldown in ticks between eating attempts. It counts down once per tick
                     // while active.
@@ -317,7 +318,7 @@ private int range=0;
                     return;
                 }
                 //Nuker Functionality
-                if (AutoMining.options.mode()== com.valnenia.automining.SettingMenu.widgets.enums.Modes.cheat){
+                if (AutoMining.options.mode()== Modes.cheat){
                     Vec3 eye_pos=player.getEyePosition();
                     Vec3 position=player.getPosition(0.0F);
                     //walk into selected direction
@@ -410,7 +411,7 @@ private int range=0;
                             // The distance here runs from the eye to the block's centre. The check
                             // passes when the max distance exceeds reach, when the block lies
                             // within the max distance, or when save mining is on.
-                            if ((AutoMining.options.getMaxDistance() > reachDistance || player.getEyePosition(0.0F).subtract(blockpos.getX()+0.5, blockpos.getY()+0.5, blockpos.getZ()+0.5).length() <= AutoMining.options.getMaxDistance() || (save_mining != SaveMiningModes.OFF))) {
+                            if (AutoMining.options.getMaxDistance() > reachDistance || player.getEyePosition(0.0F).subtract(blockpos.getX()+0.5, blockpos.getY()+0.5, blockpos.getZ()+0.5).length() <= AutoMining.options.getMaxDistance() || save_mining != SaveMiningModes.OFF) {
                                 if (delayTimer > 0) {
                                     delayTimer--;
                                 } else {
@@ -434,8 +435,7 @@ private int range=0;
                                     } else {
                                         if (!mc.level.isEmptyBlock(blockpos)) {
                                             BlockState blockstate = mc.level.getBlockState(blockpos);
-                                            boolean check_block = checkBlock();
-                                            if (check_block) {
+                                            if (checkBlock()) {
                                                 boolean block_requires_tool = Util.blockRequiresTool(blockstate);
 
                                                 if (shouldBreak(blockstate, block_requires_tool)) {
@@ -461,7 +461,7 @@ private int range=0;
                                     }
                                     // Once the target is air, the centre is marked done, which the
                                     // SINGLE layer check needs.
-                                    if ((mc.level.isEmptyBlock(blockpos))){
+                                    if (mc.level.isEmptyBlock(blockpos)){
                                         this.mining_flags[10][10][10]=DestroyState.FINISHED;
                                     }
 
@@ -620,8 +620,7 @@ private int range=0;
         //If everything in range is done also do the center (if set)
         if (breakcenter && !mc.level.isEmptyBlock(blockpos) && (player.getEyePosition(0.0F).subtract(blockpos.getX()+0.5, blockpos.getY()+0.5, blockpos.getZ()+0.5).length()<=reachDistance)){
             BlockState blockstate = mc.level.getBlockState(blockpos);
-            boolean check_block=checkBlock();
-            if (check_block) {
+            if (checkBlock()) {
                 boolean block_requires_tool = Util.blockRequiresTool(blockstate);
 
                 if (shouldBreak(blockstate, block_requires_tool)) {
@@ -644,8 +643,7 @@ private int range=0;
     }
 
     private void attackEntity(Minecraft mc, boolean switch_tool, boolean save_tool, int attackdelay) {
-        ItemStack tool;
-        tool=player.getMainHandItem();
+        ItemStack tool=player.getMainHandItem();
         if (!(tool.getItem() instanceof SwordItem) && switch_tool) {
             int prevSlot=player.getInventory().selected;
             int nextSlot = searchForSword(player);
@@ -678,7 +676,7 @@ private int range=0;
                 assert mc.gameMode != null;
                 // A delay of 0 means attacking only at full attack charge. Otherwise it attacks
                 // every attackdelay + 1 ticks regardless of charge.
-                if ((attackdelay == 0)) {
+                if (attackdelay == 0) {
                     if (player.getAttackStrengthScale(0.0f) == 1) {
                         mc.gameMode.attack(mc.player, entityHitResult.getEntity());
                         this.animateSwing();
@@ -696,8 +694,7 @@ private int range=0;
 
     private boolean shouldSwitchTool(){
         if (mc.player==null) return false;
-        ItemStack tool;
-        tool = mc.player.getMainHandItem();
+        ItemStack tool = mc.player.getMainHandItem();
 
         boolean saveTool= AutoMining.options.isSaveTool();
 
@@ -717,7 +714,6 @@ private int range=0;
     }
 
     private boolean shouldBreak(BlockState blockstate, boolean block_requires_tool) {
-        Tool tool;
         if (player.isCreative()) {
             return true;
         }
@@ -729,9 +725,9 @@ private int range=0;
             return true;
         }
         ItemStack mainHandItem = player.getMainHandItem();
-        tool = mainHandItem.get(DataComponents.TOOL);
+        Tool tool = mainHandItem.get(DataComponents.TOOL);
         if (tool != null) {
-            if (AutoMining.options.mode() == com.valnenia.automining.SettingMenu.widgets.enums.Modes.simple) {
+            if (AutoMining.options.mode() == Modes.simple) {
                 return true;
             }
             if (tool.isCorrectForDrops(blockstate)) {
@@ -880,7 +876,6 @@ private int range=0;
                 assert mc.gameMode != null;
                 mc.gameMode.handlePickItem(nextSlot);
             }
-            nextSlot = -1;
         }
     }
 
