@@ -43,32 +43,26 @@ public class RenderSurface {
      */
     private static void renderHitbox(PoseStack poseStack, VertexConsumer vertexConsumer, Entity entity, Vec3 cameraPos) {
         Minecraft mc = Minecraft.getInstance();
-        double d0 = Mth.lerp(mc.getTimer().getGameTimeDeltaPartialTick(true), entity.xOld, entity.getX());
-        double d1 = Mth.lerp(mc.getTimer().getGameTimeDeltaPartialTick(true), entity.yOld, entity.getY());
-        double d2 = Mth.lerp(mc.getTimer().getGameTimeDeltaPartialTick(true), entity.zOld, entity.getZ());
-        double d3 = d0 - cameraPos.x;
-        double d4 = d1 - cameraPos.y;
-        double d5 = d2 - cameraPos.z;
-        poseStack.translate(d3, d4, d5);
+        double x = Mth.lerp(mc.getTimer().getGameTimeDeltaPartialTick(true), entity.xOld, entity.getX());
+        double y = Mth.lerp(mc.getTimer().getGameTimeDeltaPartialTick(true), entity.yOld, entity.getY());
+        double z = Mth.lerp(mc.getTimer().getGameTimeDeltaPartialTick(true), entity.zOld, entity.getZ());
+        poseStack.translate(x - cameraPos.x, y - cameraPos.y, z - cameraPos.z);
         AABB aabb = entity.getBoundingBox().move(-entity.getX(), -entity.getY(), -entity.getZ());
         LevelRenderer.renderLineBox(poseStack, vertexConsumer, aabb, 1.0F, 1.0F, 1.0F, 1.0F);
         if (entity.isMultipartEntity()) {
-            double d6 = -Mth.lerp((double)0, entity.xOld, entity.getX());
-            double d7 = -Mth.lerp((double)0, entity.yOld, entity.getY());
-            double d8 = -Mth.lerp((double)0, entity.zOld, entity.getZ());
+            double originX = -Mth.lerp(0, entity.xOld, entity.getX());
+            double originY = -Mth.lerp(0, entity.yOld, entity.getY());
+            double originZ = -Mth.lerp(0, entity.zOld, entity.getZ());
 
-            for(PartEntity<?> dragonpart : entity.getParts()) {
+            for(PartEntity<?> part : entity.getParts()) {
                 // Each part is drawn inside its own push and pop so part offsets do not add up.
                 poseStack.pushPose();
-                assert dragonpart != null;
-                double d9 = d6 + Mth.lerp(0, dragonpart.xOld, dragonpart.getX());
-                double d10 = d7 + Mth.lerp((double)0, dragonpart.yOld, dragonpart.getY());
-                double d11 = d8 + Mth.lerp((double)0, dragonpart.zOld, dragonpart.getZ());
-                poseStack.translate(d9, d10, d11);
+                assert part != null;
+                poseStack.translate(originX + Mth.lerp(0, part.xOld, part.getX()), originY + Mth.lerp(0, part.yOld, part.getY()), originZ + Mth.lerp(0, part.zOld, part.getZ()));
                 LevelRenderer.renderLineBox(
                         poseStack,
                         vertexConsumer,
-                        dragonpart.getBoundingBox().move(-dragonpart.getX(), -dragonpart.getY(), -dragonpart.getZ()),
+                        part.getBoundingBox().move(-part.getX(), -part.getY(), -part.getZ()),
                         0.25F,
                         1.0F,
                         0.0F,
@@ -80,7 +74,6 @@ public class RenderSurface {
 
         // A thin red slab, 0.02 tall, marks eye height on living entities.
         if (entity instanceof LivingEntity) {
-            float f = 0.01F;
             LevelRenderer.renderLineBox(
                     poseStack,
                     vertexConsumer,
@@ -97,12 +90,12 @@ public class RenderSurface {
             );
         }
 
-        Vec3 vec3 = entity.getViewVector(0.0F);
+        Vec3 view = entity.getViewVector(0.0F);
         Matrix4f matrix4f = poseStack.last().pose();
-        PoseStack.Pose posestack$pose = poseStack.last();
+        PoseStack.Pose pose = poseStack.last();
         // A blue line two blocks long from the eye along the view direction.
-        vertexConsumer.addVertex(matrix4f, 0.0F, entity.getEyeHeight(), 0.0F).setColor(0, 0, 255, 255).setNormal(posestack$pose, (float)vec3.x, (float)vec3.y, (float)vec3.z);
-        vertexConsumer.addVertex(matrix4f, (float)(vec3.x * 2.0), (float)((double)entity.getEyeHeight() + vec3.y * 2.0), (float)(vec3.z * 2.0)).setColor(0, 0, 255, 255).setNormal(posestack$pose, (float)vec3.x, (float)vec3.y, (float)vec3.z);
+        vertexConsumer.addVertex(matrix4f, 0.0F, entity.getEyeHeight(), 0.0F).setColor(0, 0, 255, 255).setNormal(pose, (float)view.x, (float)view.y, (float)view.z);
+        vertexConsumer.addVertex(matrix4f, (float)(view.x * 2.0), (float)(entity.getEyeHeight() + view.y * 2.0), (float)(view.z * 2.0)).setColor(0, 0, 255, 255).setNormal(pose, (float)view.x, (float)view.y, (float)view.z);
 
     }
 
@@ -165,7 +158,7 @@ public class RenderSurface {
 
             // With a range of 2 each active axis runs from -2 to 2. That is 25 cells for a face
             // layer or 125 for a nuker cube, before checkShape filters them.
-            int range = (int)Math.round(AutoMining.options.getMiningRange().doubleValue());
+            int range = (int)Math.round(AutoMining.options.getMiningRange());
             int xRange = range * multVector.getX();
             int yRange = range * multVector.getY();
             int zRange = range * multVector.getZ();
