@@ -73,11 +73,8 @@ public class CheatModeWarning extends Screen {
         super.render(guiGraphics, mouseX, mouseY, partialTick);
 
         int textAreaWidth = this.width - 100;
-        int maxWidth = textAreaWidth;
         int fontWidth = this.font.width(this.title);
         int titleX = this.width / 2;
-        int titleY = 40;
-        int heightOffset = 400;
 
         PoseStack pose = guiGraphics.pose();
         // The scale is pushed here and popped at the end, so the 3x scaling does not carry over
@@ -90,7 +87,7 @@ public class CheatModeWarning extends Screen {
         StringBuilder title = new StringBuilder();
 
         // The title is wrapped when it does not fit at three times its size, else it is one line.
-        if (fontWidth * scale > maxWidth) {
+        if (fontWidth * scale > textAreaWidth) {
             String text = this.title.getString();
             String[] strings = text.split(" ");
 

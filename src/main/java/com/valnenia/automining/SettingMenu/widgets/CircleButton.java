@@ -26,7 +26,7 @@ public class CircleButton extends AbstractButton {
     /**
      * The default narration returns the inherited narration unchanged.
      */
-    protected static final CreateNarration DEFAULT_NARRATION  = supplier -> (MutableComponent)supplier.get();
+    protected static final CreateNarration DEFAULT_NARRATION  = supplier -> supplier.get();
     protected static final WidgetSprites SPRITES = new WidgetSprites(
             ResourceLocation.withDefaultNamespace("widget/button"),
             ResourceLocation.withDefaultNamespace("widget/button_disabled"),
@@ -78,8 +78,7 @@ public class CircleButton extends AbstractButton {
               // Only button 0 (left) and button 1 (right) are handled. Any other mouse button is
               // ignored.
               if (button == 0 || button == 1) {
-                boolean flag = this.clicked(mouseX, mouseY);
-                if (flag) {
+                if (this.clicked(mouseX, mouseY)) {
                     this.playDownSound(Minecraft.getInstance().getSoundManager());
                     this.buttonClick(button == 1);
                     // Returning true marks the click as consumed.
@@ -135,11 +134,10 @@ public class CircleButton extends AbstractButton {
         private int x;
         private int y;
         /**
-         * The default size of 150x20 matches DEFAULT_WIDTH and DEFAULT_HEIGHT. The position
-         * defaults to 0,0.
+         * The size defaults to DEFAULT_WIDTH by DEFAULT_HEIGHT and the position to 0,0.
          */
-        private int width = 150;
-        private int height = 20;
+        private int width = CircleButton.DEFAULT_WIDTH;
+        private int height = CircleButton.DEFAULT_HEIGHT;
         private CreateNarration createNarration = CircleButton.DEFAULT_NARRATION;
 
         public Builder(Component message, CircleButton.OnPress onPress) {

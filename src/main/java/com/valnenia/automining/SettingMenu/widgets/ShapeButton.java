@@ -28,24 +28,23 @@ public class ShapeButton extends CircleButton {
     }
 
     @Override
-    protected void renderWidget(GuiGraphics GuiGraphics, int mouseX, int mouseY, float partialTick) {
-        GuiGraphics.setColor(1.0F, 1.0F, 1.0F, this.alpha);
+    protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        guiGraphics.setColor(1.0F, 1.0F, 1.0F, this.alpha);
         RenderSystem.enableBlend();
         RenderSystem.enableDepthTest();
-        GuiGraphics.blitSprite(SPRITES.get(this.active, this.isHoveredOrFocused()), this.getX(), this.getY(), this.getWidth(), this.getHeight());
+        guiGraphics.blitSprite(SPRITES.get(this.active, this.isHoveredOrFocused()), this.getX(), this.getY(), this.getWidth(), this.getHeight());
         // Resets the tint to opaque so the text and shape are not faded a second time.
-        GuiGraphics.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+        guiGraphics.setColor(1.0F, 1.0F, 1.0F, 1.0F);
        Minecraft minecraft = Minecraft.getInstance();
        // The alpha goes into the top byte of the text colour. At alpha 1.0 this gives 0xFF in the
        // top byte over 0xFFFFFF.
-       this.renderString(GuiGraphics, minecraft.font, this.getFGColor() | Mth.ceil(this.alpha * 255.0F) << 24);
+       this.renderString(guiGraphics, minecraft.font, this.getFGColor() | Mth.ceil(this.alpha * 255.0F) << 24);
 
-        renderShape(GuiGraphics);
+        renderShape(guiGraphics);
     }
 
     public int getFGColor() {
-        // 0xFFFFFF when active, 0xA0A0A0 when inactive.
-        return this.active ? 16777215 : 10526880;
+        return this.active ? 0xFFFFFF : 0xA0A0A0;
     }
 
     /**
@@ -91,14 +90,14 @@ public class ShapeButton extends CircleButton {
 
     }
 
-    private void renderSquare(GuiGraphics GuiGraphics, int x, int y){
+    private void renderSquare(GuiGraphics guiGraphics, int x, int y){
 
-        int i = this.getFGColor();
-        i |= Mth.ceil(this.alpha * 255.0F) << 24;
+        int color = this.getFGColor();
+        color |= Mth.ceil(this.alpha * 255.0F) << 24;
         // With a height of 20, offsets 2, 4 and 6 land at 36, 32 and 28 px left of the right edge,
         // and rows sit at 4, 8 and 12 px down. Squares are height / 5, which is 4 px, so
         // neighbouring cells touch.
-        GuiGraphics.renderOutline((this.getX() + this.getWidth()) + (x - 10 * 2) * this.height / 10, this.getY() + y * this.height / 10, this.height / 5,this.height / 5, i);
+        guiGraphics.renderOutline((this.getX() + this.getWidth()) + (x - 10 * 2) * this.height / 10, this.getY() + y * this.height / 10, this.height / 5,this.height / 5, color);
 
     }
 
