@@ -43,9 +43,10 @@ public class RenderSurface {
      */
     private static void renderHitbox(PoseStack poseStack, VertexConsumer vertexConsumer, Entity entity, Vec3 cameraPos) {
         Minecraft mc = Minecraft.getInstance();
-        double x = Mth.lerp(mc.getTimer().getGameTimeDeltaPartialTick(true), entity.xOld, entity.getX());
-        double y = Mth.lerp(mc.getTimer().getGameTimeDeltaPartialTick(true), entity.yOld, entity.getY());
-        double z = Mth.lerp(mc.getTimer().getGameTimeDeltaPartialTick(true), entity.zOld, entity.getZ());
+        float partialTick = mc.getTimer().getGameTimeDeltaPartialTick(true);
+        double x = Mth.lerp(partialTick, entity.xOld, entity.getX());
+        double y = Mth.lerp(partialTick, entity.yOld, entity.getY());
+        double z = Mth.lerp(partialTick, entity.zOld, entity.getZ());
         poseStack.translate(x - cameraPos.x, y - cameraPos.y, z - cameraPos.z);
         AABB aabb = entity.getBoundingBox().move(-entity.getX(), -entity.getY(), -entity.getZ());
         LevelRenderer.renderLineBox(poseStack, vertexConsumer, aabb, 1.0F, 1.0F, 1.0F, 1.0F);
